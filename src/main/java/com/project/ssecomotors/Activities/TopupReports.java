@@ -172,8 +172,8 @@ public class TopupReports extends BaseActivity implements RetroAPICallback {
 
     }
     /**
-     * Rebuilds the table from scratch: one header row, then a row per entry. Clearing first keeps
-     * repeated calls from stacking rows.
+     * Rebuilds the table from scratch: one header row, then a row per entry from prev up to next.
+     * Clearing first keeps repeated calls from stacking rows.
      */
     private void setData(){
         tableLayout.removeAllViews();
@@ -230,7 +230,7 @@ public class TopupReports extends BaseActivity implements RetroAPICallback {
             if(res.getData().size()<next){
                 next = res.getData().size();
             }
-            for(int i = 0;i<res.getData().size();i++){
+            for(int i = prev;i<next;i++){
                 TableRow tbrow = new TableRow(this);
                 TextView t1v = new TextView(this);
                 // Serial numbers are 1-based, taken from the list index.
