@@ -1,0 +1,110 @@
+package com.project.ssecomotors.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.project.ssecomotors.RestAPI.BaseService;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import standin.ApiServer;
+
+/**
+ * Base of the tests: each starts with the stand-in API in its seeded state and nobody logged in,
+ * and drives the app's own screens as a person would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    /** The seeded member (see stubs/api/standin/seed.json). */
+    static final String USER = "SSE10001", PASSWORD = "pass1234";
+
+    @Before
+    public void startApi() {
+        ApiServer.start(URI.create(BaseService.BASE_URL).getPort());
+        ApiServer.reset();
+    }
+
+    /** Runs the main looper, where the API's replies arrive, until the condition holds. */
+    static void await(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs what is queued on the main looper, such as a dialog button's click. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the API to answer with a toast and returns its text. */
+    static String awaitToast() {
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    /** Waits until the activity starts another one of the class given, and opens that one. */
+    static <T extends Activity> T started(Activity from, Class<T> cls) {
+        Intent[] intent = new Intent[1];
+        await(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent[0]).setup().get();
+    }
+
+    /** Logs the seeded member in from the Login screen and opens the MainActivity it starts. */
+    static MainActivity login() {
+        return login(USER, PASSWORD);
+    }
+
+    static MainActivity login(String user, String password) {
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        type(login, com.project.ssecomotors.R.id.etUserId, user);
+        type(login, com.project.ssecomotors.R.id.etPassword, password);
+        click(login, com.project.ssecomotors.R.id.tvLogin);
+        return started(login, MainActivity.class);
+    }
+
+    /** Logs in, opens the Account tab and taps one of its rows, which opens the screen given. */
+    static <T extends Activity> T fromAccount(int row, Class<T> cls) {
+        MainActivity main = login();
+        click(main, com.project.ssecomotors.R.id.account);
+        click(main, row);
+        return started(main, cls);
+    }
+}
