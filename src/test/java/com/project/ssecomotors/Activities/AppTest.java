@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.project.ssecomotors.RestAPI.BaseService;
@@ -30,6 +31,12 @@ public abstract class AppTest {
 
     /** The seeded member (see stubs/api/standin/seed.json). */
     static final String USER = "SSE10001", PASSWORD = "pass1234";
+
+    static {
+        // A spinner reports its selection at layout, as on a device, rather than from within
+        // setSelection to whatever listener it still holds (Robolectric's default).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
 
     @Before
     public void startApi() {
@@ -79,6 +86,12 @@ public abstract class AppTest {
         a.findViewById(id).performClick();
     }
 
+    /** Picks the spinner's item at the position and lets its listener fire at layout. */
+    static void pick(Activity a, int id, int position) {
+        ((Spinner) a.findViewById(id)).setSelection(position);
+        idle();
+    }
+
     /** Waits until the activity starts another one of the class given, and opens that one. */
     static <T extends Activity> T started(Activity from, Class<T> cls) {
         Intent[] intent = new Intent[1];
@@ -102,7 +115,11 @@ public abstract class AppTest {
 
     /** Logs in, opens the Account tab and taps one of its rows, which opens the screen given. */
     static <T extends Activity> T fromAccount(int row, Class<T> cls) {
-        MainActivity main = login();
+        return fromAccount(login(), row, cls);
+    }
+
+    /** Opens the Account tab of the main screen and taps one of its rows. */
+    static <T extends Activity> T fromAccount(MainActivity main, int row, Class<T> cls) {
         click(main, com.project.ssecomotors.R.id.account);
         click(main, row);
         return started(main, cls);
