@@ -7,19 +7,30 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Spinner;
+import android.widget.TableLayout;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.project.ssecomotors.RestAPI.BaseService;
+import com.project.ssecomotors.RestAPI.UserServices;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import standin.ApiServer;
 
 /**
@@ -42,6 +53,22 @@ public abstract class AppTest {
     public void startApi() {
         ApiServer.start(URI.create(BaseService.BASE_URL).getPort());
         ApiServer.reset();
+    }
+
+    /**
+     * Lets the calls still on their way finish and runs their replies, so that none reaches the
+     * next test's looper. The client is the one Retrofit built for UserServices.
+     */
+    @After
+    public void finishCalls() throws Exception {
+        Object handler = Proxy.getInvocationHandler(UserServices.apinterface);
+        Field retrofit = handler.getClass().getDeclaredField("this$0");
+        retrofit.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+        do {
+            await(() -> calls.runningCallsCount() == 0);
+            idle();
+        } while (calls.runningCallsCount() != 0);
     }
 
     /** Runs the main looper, where the API's replies arrive, until the condition holds. */
@@ -72,6 +99,21 @@ public abstract class AppTest {
     static String awaitToast() {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The cells of a table's row i (0 is the header). */
+    static List<String> row(TableLayout table, int i) {
+        TableRow r = (TableRow) table.getChildAt(i);
+        List<String> cells = new ArrayList<>();
+        for (int c = 0; c < r.getChildCount(); c++) {
+            cells.add(((TextView) r.getChildAt(c)).getText().toString());
+        }
+        return cells;
+    }
+
+    /** The cells of row i of the screen's table_main. */
+    static List<String> row(Activity a, int i) {
+        return row((TableLayout) a.findViewById(com.project.ssecomotors.R.id.table_main), i);
     }
 
     static String text(Activity a, int id) {

@@ -2,7 +2,6 @@ package com.project.ssecomotors.Activities;
 
 import static com.project.ssecomotors.Activities.ReportsTest.open;
 import static com.project.ssecomotors.Activities.ReportsTest.page;
-import static com.project.ssecomotors.Activities.ReportsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TableLayout;
-import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.project.ssecomotors.R;
@@ -34,7 +33,6 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,16 +40,6 @@ import java.util.List;
  * the Support and Team tabs, and the popup notifications.
  */
 public class MainTest extends AppTest {
-
-    /** The cells of a table's row i (0 is the header). */
-    static List<String> row(TableLayout table, int i) {
-        TableRow r = (TableRow) table.getChildAt(i);
-        List<String> cells = new ArrayList<>();
-        for (int c = 0; c < r.getChildCount(); c++) {
-            cells.add(((TextView) r.getChildAt(c)).getText().toString());
-        }
-        return cells;
-    }
 
     /** Whether the tab shown in MainActivity's container has a view with this id. */
     static boolean shows(MainActivity main, int id) {

@@ -82,7 +82,7 @@ public class RegistrationTest extends AppTest {
         TableLayout table = referrals.findViewById(R.id.table_main);
         await(() -> table.getChildCount() > 1);
         assertEquals(List.of("1", m.group(1), "Gita Rao", "9820000099", LocalDate.now().toString(), "Left"),
-                MainTest.row(table, 1).subList(0, 6));
+                row(table, 1).subList(0, 6));
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.project.ssecomotors.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,16 +22,6 @@ import java.util.List;
  * date range.
  */
 public class ReportsTest extends AppTest {
-
-    /** The cells of table row i (row 0 is the header). */
-    static List<String> row(Activity a, int i) {
-        TableRow r = (TableRow) ((TableLayout) a.findViewById(R.id.table_main)).getChildAt(i);
-        List<String> cells = new ArrayList<>();
-        for (int c = 0; c < r.getChildCount(); c++) {
-            cells.add(((TextView) r.getChildAt(c)).getText().toString());
-        }
-        return cells;
-    }
 
     /** The number of data rows shown (-1 before the first reply). */
     static int rows(Activity a) {
