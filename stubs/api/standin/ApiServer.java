@@ -378,7 +378,7 @@ public final class ApiServer {
             int pair = Math.min(l, rt), paid = Math.min(pair, PAIR_CAP);
             out.add(obj("associate", me.get("user_id"), "date", r.get("date"), "precarryleft", "" + cl, "precarryright", "" + cr,
                     "curleft", r.get("left"), "curright", r.get("right"), "leftcarry", "" + (l - pair), "rightcarry", "" + (rt - pair),
-                    "matchingpair", "" + pair, "capping", "" + (pair - paid), "income", "" + paid * PAIR_INCOME));
+                    "matchingpair", "" + pair, "capping", "" + paid, "income", "" + paid * PAIR_INCOME));
             cl = l - pair;
             cr = rt - pair;
         }

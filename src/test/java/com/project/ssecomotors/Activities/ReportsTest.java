@@ -126,7 +126,7 @@ public class ReportsTest extends AppTest {
         assertEquals("2024-03-10", a.spinnerDate.getSelectedItem());
         click(a, R.id.tvSearch);
         await(() -> rows(a) == 1);
-        assertEquals(List.of("1", "SSE10001", "2024-03-10", "0", "0", "8", "7", "1", "0", "7", "2", "1000"), row(a, 1));
+        assertEquals(List.of("1", "SSE10001", "2024-03-10", "0", "0", "8", "7", "1", "0", "7", "5", "1000"), row(a, 1));
     }
 
     @Test
