@@ -119,7 +119,7 @@ public class BonanzaAchiever extends BaseActivity implements RetroAPICallback {
         });
 
         cvNext.setOnClickListener(v -> {
-            if (next > prev) {
+            if (res != null && next > prev) {
                 if (next < res.getData().size()) {
                     prev = next;
                     if ((next + 15) <= res.getData().size()) {
@@ -145,8 +145,8 @@ public class BonanzaAchiever extends BaseActivity implements RetroAPICallback {
     public void onResponse(Call<?> call, Response<?> response, int requestCode, Object request) {
         switch (requestCode) {
             case BONANZA_LIST:
+                hideLoader();
                 if (response.isSuccessful()) {
-                    hideLoader();
                     res = (BonanzaAchieverResponse) response.body();
                     prev = 0;
                     next = 15;

@@ -152,8 +152,8 @@ public class ChangePassword extends BaseActivity implements RetroAPICallback {
     public void onResponse(Call<?> call, Response<?> response, int requestCode, Object request) {
         switch (requestCode) {
             case PROFILE:
+                hideLoader();
                 if (response.isSuccessful()) {
-                    hideLoader();
                     ProfileResponse pr = (ProfileResponse) response.body();
                     if (pr.getData() != null) {
                         if (type.equalsIgnoreCase("Password")) {
@@ -166,8 +166,8 @@ public class ChangePassword extends BaseActivity implements RetroAPICallback {
 
                 break;
             case UPDATE_PASSWORD:
+                hideLoader();
                 if (response.isSuccessful()) {
-                    hideLoader();
                     BaseResponse smr = (BaseResponse) response.body();
                     finish();
                     Toast.makeText(this, "" + smr.getMsg(), Toast.LENGTH_SHORT).show();

@@ -199,9 +199,9 @@ public class DirectIncome extends BaseActivity implements RetroAPICallback {
         switch (requestCode)
         {
             case DIRECT_INCOME:
+                hideLoader();
                 if(response.isSuccessful())
                 {
-                    hideLoader();
                     res=(DirectIncomeResponse) response.body();
                     // A new result list restarts at the first page so the window cannot point past
                     // its end.

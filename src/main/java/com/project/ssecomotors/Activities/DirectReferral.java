@@ -197,9 +197,9 @@ public class DirectReferral extends BaseActivity implements RetroAPICallback {
         switch (requestCode)
         {
             case DIRECT_REFERRAL:
+                hideLoader();
                 if(response.isSuccessful())
                 {
-                    hideLoader();
                     res=(DirectReferralResponse) response.body();
                     // A new result list restarts at the first page so the window cannot point past
                     // its end.

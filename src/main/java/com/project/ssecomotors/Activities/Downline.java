@@ -122,7 +122,7 @@ public class Downline extends BaseActivity implements RetroAPICallback {
             // Moves forward only while rows remain past the window, clamping the end to the list
             // size. With 37 rows: 0–15, then 15–30, then 30–37, after which next equals size and
             // the button does nothing.
-            if (next > prev && next < res.getData().size()) {
+            if (res != null && next > prev && next < res.getData().size()) {
                 prev = next;
                 if (next + 15 <= res.getData().size()) {
                     next = next + 15;
@@ -144,8 +144,8 @@ public class Downline extends BaseActivity implements RetroAPICallback {
     public void onResponse(Call<?> call, Response<?> response, int requestCode, Object request) {
         switch (requestCode) {
             case DOWNLINE:
+                hideLoader();
                 if (response.isSuccessful()) {
-                    hideLoader();
                     res = (DownlineReportResponse) response.body();
                     // Every new search result starts again at the first page.
                     prev = 0;

@@ -107,8 +107,8 @@ public class EditBank extends BaseActivity implements RetroAPICallback {
     public void onResponse(Call<?> call, Response<?> response, int requestCode, Object request) {
         switch (requestCode) {
             case PROFILE:
+                hideLoader();
                 if (response.isSuccessful()) {
-                    hideLoader();
                     ProfileResponse pr = (ProfileResponse) response.body();
                     if (pr.getData() != null) {
                         etAadhar.setText(pr.getData().getAdhar());
@@ -119,10 +119,10 @@ public class EditBank extends BaseActivity implements RetroAPICallback {
                         etAccountNo.setText(pr.getData().getAcNo());
                         bankvalue = pr.getData().getBANKID();
                     }
-                    // The bank list is requested only after the profile has set bankvalue, so the
-                    // preselection below can use it.
-                    getBankList();
                 }
+                // The bank list is requested only after the profile has answered and set bankvalue,
+                // so the preselection below can use it.
+                getBankList();
                 break;
             case BANK_LIST:
                 if (response.isSuccessful()) {
@@ -165,8 +165,8 @@ public class EditBank extends BaseActivity implements RetroAPICallback {
                 }
                 break;
             case UPDATE_BANK:
+                hideLoader();
                 if (response.isSuccessful()) {
-                    hideLoader();
                     BaseResponse br = (BaseResponse) response.body();
                     // The screen closes only when the server reports no error. The server message
                     // is toasted either way.
@@ -181,7 +181,7 @@ public class EditBank extends BaseActivity implements RetroAPICallback {
 
     @Override
     public void onFailure(Call<?> call, Throwable t, int requestCode, Object request) {
-
+        hideLoader();
     }
 
     @Override

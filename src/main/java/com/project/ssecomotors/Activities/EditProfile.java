@@ -269,6 +269,7 @@ public class EditProfile extends BaseActivity implements RetroAPICallback {
                     Log.d("ContentValues", "onActivityResult: " + strProfile);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    setError("Could not read the image");
                 }
 
 
@@ -448,6 +449,8 @@ public class EditProfile extends BaseActivity implements RetroAPICallback {
                     break;
 
             }
+        } else {
+            hideLoader();
         }
 
 

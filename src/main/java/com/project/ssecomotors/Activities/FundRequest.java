@@ -139,7 +139,7 @@ public class FundRequest extends BaseActivity implements RetroAPICallback {
         // Steps forward only while rows remain, capping next at the list size. With 30 rows, page
         // 0 to 10 becomes 10 to 25, then 25 to 30, and a further press does nothing.
         cvNext.setOnClickListener(v -> {
-            if (next > prev && next < res.getData().size()) {
+            if (res != null && next > prev && next < res.getData().size()) {
                 prev = next;
                 if (next + 15 <= res.getData().size()) {
                     next = next + 15;
@@ -197,15 +197,16 @@ public class FundRequest extends BaseActivity implements RetroAPICallback {
                         strReceipt = Imageutils.convertBitmapIntoBase64(bitmap);
                         Uri selectedImage = data.getData();
                         String s = getRealPathFromURI(selectedImage);
-                        // Shows only the file name, the part after the last "/". append adds to
-                        // any text already shown, and the field is emptied after a successful
+                        // Shows only the file name, the part after the last "/". It replaces the
+                        // name of an earlier pick, and the field is emptied after a successful
                         // request.
-                        tvImage.append(s.substring(s.lastIndexOf("/") + 1));
+                        tvImage.setText(s.substring(s.lastIndexOf("/") + 1));
 
                         Log.d("ContentValues", "onActivityResult: " + strReceipt);
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        setError("Could not read the image");
                     }
                 }
             }
@@ -213,13 +214,16 @@ public class FundRequest extends BaseActivity implements RetroAPICallback {
     }
 
     /**
-     * Reads the DATA column from the first row the query returns for the uri.
+     * Reads the DATA column from the first row the query returns for the uri. A provider with no
+     * file path for it (no cursor, no DATA column, no row or no value) gives the uri's last segment.
      */
     public String getRealPathFromURI(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = managedQuery(uri, projection, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
+        int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        if (column_index < 0 || !cursor.moveToFirst() || cursor.getString(column_index) == null) {
+            return uri.getLastPathSegment();
+        }
         return cursor.getString(column_index);
     }
 
@@ -292,8 +296,8 @@ public class FundRequest extends BaseActivity implements RetroAPICallback {
         switch (requestCode) {
 
             case FUND_REPORT:
+                hideLoader();
                 if (response.isSuccessful()) {
-                    hideLoader();
                     tableLayout.removeAllViews();
                     res = (FundReportResponse) response.body();
                     // Every reload of the report goes back to the first page, including the reload
@@ -305,8 +309,8 @@ public class FundRequest extends BaseActivity implements RetroAPICallback {
                 break;
 
             case FUND_REQUEST:
+                hideLoader();
                 if (response.isSuccessful()) {
-                    hideLoader();
                     BaseResponse br = (BaseResponse) response.body();
                     // Only a reply without an error reloads the report and clears the transaction
                     // id and the receipt. The server message is shown either way.

@@ -113,8 +113,8 @@ public class Login extends BaseActivity implements RetroAPICallback {
     public void onResponse(Call<?> call, Response<?> response, int requestCode, Object request) {
         switch (requestCode) {
             case LOGIN:
+                hideLoader();
                 if (response.isSuccessful()) {
-                    hideLoader();
                     LoginResponse lr = (LoginResponse) response.body();
                     // On an error reply nothing is saved and only the message is shown.
                     if (!lr.isError()) {
@@ -137,8 +137,8 @@ public class Login extends BaseActivity implements RetroAPICallback {
                 }
                 break;
             case RESET_PWD:
+                hideLoader();
                 if (response.isSuccessful()) {
-                    hideLoader();
                     BaseResponse res = (BaseResponse) response.body();
                     // The dialog stays open on an error reply so the user can correct the id. The
                     // server message is shown in both cases.

@@ -142,7 +142,7 @@ public class MainWallet extends BaseActivity implements RetroAPICallback {
         cvNext.setOnClickListener(view -> {
             // Steps forward only while rows remain past the current end. Once next reaches the
             // list size, further clicks do nothing.
-            if (next>prev && next < res.getData().size()) {
+            if (res != null && next>prev && next < res.getData().size()) {
 
                 prev = next;
                 // The last page may be short. With 40 rows, pages run 0..15, 15..30 and 30..40.
@@ -298,8 +298,8 @@ public class MainWallet extends BaseActivity implements RetroAPICallback {
 
         switch (requestCode) {
             case MAIN_WALLET:
+                hideLoader();
                 if (response.isSuccessful()) {
-                    hideLoader();
                     res = (MainWalletResponse) response.body();
                     // Every search result starts again on the first page, whatever page the
                     // previous result was showing.

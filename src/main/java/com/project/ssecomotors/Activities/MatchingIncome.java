@@ -153,7 +153,7 @@ public class MatchingIncome extends BaseActivity implements RetroAPICallback {
             // The next<size check stops paging forward on the last page. The new page starts where
             // the current one ended and ends 15 later, but no further than the row count. With 40
             // rows, 15-30 becomes 30-40.
-            if (next>prev&&next<res.getData().size()){
+            if (res != null && next>prev&&next<res.getData().size()){
                 prev=next;
 
                 if (next+15<=res.getData().size()){
@@ -377,8 +377,8 @@ public class MatchingIncome extends BaseActivity implements RetroAPICallback {
     public void onResponse(Call<?> call, Response<?> response, int requestCode, Object request) {
         switch (requestCode){
             case MATCHING_INCOME:
+                hideLoader();
                 if (response.isSuccessful()){
-                    hideLoader();
                     res = (MatchingReportResponse) response.body();
                     // Each new report resets the view to the first page.
                     prev=0;

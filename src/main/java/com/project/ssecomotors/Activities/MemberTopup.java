@@ -67,13 +67,14 @@ public class MemberTopup extends BaseActivity implements RetroAPICallback {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Every keystroke sends a lookup. isSponsor and the name label hold the result of
-                // whichever lookup answered last.
+                // whichever lookup answered last; until one answers, the new id counts as invalid.
+                isSponsor=false;
                 if (s.toString().length()!=0){
                     getIntroducerName(s.toString());
                 }
                 else {
-                    // Clearing the field hides the status but leaves isSponsor as it was. The
-                    // empty check on submit still blocks the request.
+                    // Clearing the field hides the status. The empty check on submit blocks the
+                    // request.
                     tvStatus.setVisibility(View.GONE);
                     tvUserName.setText("");
                 }
@@ -97,7 +98,7 @@ public class MemberTopup extends BaseActivity implements RetroAPICallback {
                 setError("Please Enter Valid User Id");
 
             }
-            else if (pkgId.equalsIgnoreCase("-1")){
+            else if (pkgId == null || pkgId.equalsIgnoreCase("-1")){
                 setError("Please Select Package");
             }
             else {
@@ -189,8 +190,8 @@ public class MemberTopup extends BaseActivity implements RetroAPICallback {
                 break;
 
             case MEMBER_TOPUP:
+                hideLoader();
                 if (response.isSuccessful()){
-                    hideLoader();
                     BaseResponse br = (BaseResponse) response.body();
                     Toast.makeText(this,""+br.getMsg(),Toast.LENGTH_SHORT).show();
                     // After a successful top-up the package list is reloaded, which puts the

@@ -124,8 +124,8 @@ public class PayoutRelease extends BaseActivity implements RetroAPICallback {
 
         });
         cvNext.setOnClickListener(v->{
-            // Stays put when the window already reaches the last record.
-            if(next<=prev||next>=res.getData().size())
+            // Stays put before the first reply, or when the window already reaches the last record.
+            if(res==null||next<=prev||next>=res.getData().size())
                 return;
             // Moving forward, the old end becomes the new start and the end grows by 15, capped at
             // the list size. For example, with 40 records, window 15..30 becomes 30..40.
@@ -276,10 +276,10 @@ public class PayoutRelease extends BaseActivity implements RetroAPICallback {
         switch (requestCode)
         {
             case PAYOUT_RELEASE:
+                hideLoader();
                 // A non-successful reply leaves res, the paging window and the table as they were.
                 if(response.isSuccessful())
                 {
-                    hideLoader();
                     res=(PayoutReleaseResponse) response.body();
                     // A new result set can differ in size, so paging restarts at the first 15 rows
                     // before drawing.

@@ -64,13 +64,13 @@ public class PopupNotification extends BaseActivity implements RetroAPICallback 
         switch (requestCode)
         {
             case PROFILE:
+                hideLoader();
                 if(response.isSuccessful())
                 {
-                    hideLoader();
                     ProfileResponse pr=(ProfileResponse) response.body();
-                    // Only getData() is checked for null; the popup list itself is sorted and
-                    // shown as received.
-                    if(pr.getData()!=null) {
+                    // The popup list is sorted and shown as received; without data or popups the
+                    // placeholder shows.
+                    if(pr.getData()!=null && pr.getPopup()!=null) {
                         // Sorts ascending by tr01 timestamp, so the earliest popup comes first. A
                         // timestamp not matching yyyy-MM-dd HH:mm:ss makes the comparator throw
                         // IllegalArgumentException out of the sort.
@@ -102,7 +102,7 @@ public class PopupNotification extends BaseActivity implements RetroAPICallback 
 
                     }
                     else {
-                        // No profile data: hide the list and show the placeholder image instead.
+                        // No profile data or popups: hide the list and show the placeholder image.
                         rvNotification.setVisibility(View.GONE);
                     imgNoData.setVisibility(View.VISIBLE);
                     }
@@ -113,7 +113,7 @@ public class PopupNotification extends BaseActivity implements RetroAPICallback 
 
     @Override
     public void onFailure(Call<?> call, Throwable t, int requestCode, Object requestModel) {
-
+        hideLoader();
     }
 
     @Override

@@ -66,9 +66,9 @@ public class Profile extends BaseActivity implements RetroAPICallback {
             case PROFILE:
                 // On a non-successful reply, or when getData() is null, the text views keep
                 // whatever they showed before.
+                hideLoader();
                 if(response.isSuccessful())
                 {
-                    hideLoader();
                     ProfileResponse pr=(ProfileResponse) response.body();
                     if(pr.getData()!=null) {
                         // Each field is copied as received, without formatting, so dates and

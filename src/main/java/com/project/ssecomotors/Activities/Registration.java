@@ -91,7 +91,8 @@ public class Registration extends BaseActivity implements RetroAPICallback {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every edit sends a lookup with the whole current text. An empty field is caught
                 // by the first check in getRegister, so only the status and sponsor name are
-                // cleared here.
+                // cleared here. Until a lookup answers, the new id counts as invalid.
+                isSponsor = false;
                 if(s.toString().length()!=0){
                     getIntroducerName(s.toString());
                 }else {
@@ -265,8 +266,8 @@ public class Registration extends BaseActivity implements RetroAPICallback {
                 break;
 
             case REG:
+                hideLoader();
                 if(response.isSuccessful()){
-                    hideLoader();
                     BaseResponse br = (BaseResponse) response.body();
                     // The success text is rendered as HTML. OK closes both the dialog and this
                     // screen; otherwise the server message is shown in a toast.

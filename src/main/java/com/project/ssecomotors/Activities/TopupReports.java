@@ -159,7 +159,7 @@ public class TopupReports extends BaseActivity implements RetroAPICallback {
         cvNext.setOnClickListener(view -> {
             // Does nothing once the end has reached the row count. Otherwise the end grows by 15,
             // capped at the row count.
-            if((next>prev) && (next < res.getData().size())){
+            if(res != null && (next>prev) && (next < res.getData().size())){
                 prev = next;
                 if((next+15)<=res.getData().size()){
                     next = next + 15;
@@ -300,8 +300,8 @@ public class TopupReports extends BaseActivity implements RetroAPICallback {
     public void onResponse(Call<?> call, Response<?> response, int requestCode, Object request) {
         switch (requestCode){
             case TOPUP_REPORT:
+                hideLoader();
                 if(response.isSuccessful()){
-                    hideLoader();
                      // Every new reply replaces the previous data and resets the window to rows
                      // 0–15.
                      res = (TopupReportResponse) response.body();

@@ -27,6 +27,7 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -60,15 +61,41 @@ public abstract class AppTest {
      * next test's looper. The client is the one Retrofit built for UserServices.
      */
     @After
-    public void finishCalls() throws Exception {
-        Object handler = Proxy.getInvocationHandler(UserServices.apinterface);
-        Field retrofit = handler.getClass().getDeclaredField("this$0");
-        retrofit.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+    public void finishCalls() {
+        Dispatcher calls = calls();
         do {
             await(() -> calls.runningCallsCount() == 0);
             idle();
         } while (calls.runningCallsCount() != 0);
+    }
+
+    /** The dispatcher of the client that Retrofit built for UserServices. */
+    static Dispatcher calls() {
+        try {
+            Object handler = Proxy.getInvocationHandler(UserServices.apinterface);
+            Field retrofit = handler.getClass().getDeclaredField("this$0");
+            retrofit.setAccessible(true);
+            return ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Runs the steps before the API can reply: the stand-in answers under its class lock, held
+     * here meanwhile. With lost set, the calls still waiting then fail, as on a lost network.
+     */
+    static <T> T beforeReply(boolean lost, Supplier<T> steps) {
+        synchronized (ApiServer.class) {
+            T result = steps.get();
+            if (lost) {
+                Dispatcher calls = calls();
+                calls.cancelAll();
+                await(() -> calls.runningCallsCount() == 0);
+                idle();
+            }
+            return result;
+        }
     }
 
     /** Runs the main looper, where the API's replies arrive, until the condition holds. */

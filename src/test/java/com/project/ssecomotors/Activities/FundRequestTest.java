@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 
 import com.project.ssecomotors.R;
 import com.project.ssecomotors.RestAPI.BaseService;
@@ -87,18 +88,33 @@ public class FundRequestTest extends AppTest {
         }
     }
 
+    /** A document provider: the same picture, with a name but no file path (no DATA column). */
+    public static class Documents extends Receipts {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            c.addRow(new Object[]{"receipt_2.png"});
+            return c;
+        }
+    }
+
     @Before
     public void gallery() {
         Robolectric.setupContentProvider(Receipts.class, "receipts");
+        Robolectric.setupContentProvider(Documents.class, "documents");
     }
 
     /** Taps Choose and picks the gallery's picture in the image chooser it opens. */
     static void pickReceipt(FundRequest a) {
+        pickReceipt(a, "content://receipts/1");
+    }
+
+    static void pickReceipt(FundRequest a, String uri) {
         click(a, R.id.tvChoose);
         Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
         assertEquals("image/*", chooser.getType());
-        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://receipts/1")));
+        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse(uri)));
     }
 
     @Test
@@ -122,6 +138,18 @@ public class FundRequestTest extends AppTest {
         assertEquals("2024-05-20", row(a, 2).get(1));
         assertEquals("", text(a, R.id.tvImage));
         assertEquals("", text(a, R.id.etTxnId));
+    }
+
+    @Test
+    public void receiptFromADocumentProviderIsNamedByItsUri() {
+        FundRequest a = open(R.id.llFundRequest, FundRequest.class);
+        click(a, R.id.rlOpenFundReqLayout);
+        type(a, R.id.etAmount, "750");
+        pickReceipt(a, "content://documents/document/image%3A42");
+        assertEquals("image:42", text(a, R.id.tvImage));
+        type(a, R.id.etTxnId, "TXN999");
+        click(a, R.id.tvAddFund);
+        assertEquals("Fund request submitted", awaitToast());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.project.ssecomotors.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -249,6 +251,14 @@ public class MainTest extends AppTest {
                 ((TextView) popups.rvNotification.getChildAt(0).findViewById(R.id.tvPopupDesc)).getText());
         assertEquals(View.VISIBLE, popups.rvNotification.getVisibility());
         assertEquals(View.GONE, popups.imgNoData.getVisibility());
+    }
+
+    @Test
+    public void popupsLostReplyHidesTheLoader() {
+        MainActivity main = login();
+        click(main, R.id.imgNotification);
+        beforeReply(true, () -> started(main, PopupNotification.class));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -75,4 +75,14 @@ public class MemberTopupTest extends AppTest {
         click(m, R.id.tvMemberTopup);
         assertEquals("Please Select Package", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void topupWithoutThePackageListAsksForAPackage() {
+        MainActivity main = login();
+        MemberTopup m = beforeReply(true, () -> fromAccount(main, R.id.llMemberTopup, MemberTopup.class));
+        type(m, R.id.etUserId, "SSE10019");
+        await(() -> text(m, R.id.tvStatus).equals("Valid Sponsor Id"));
+        click(m, R.id.tvMemberTopup);
+        assertEquals("Please Select Package", ShadowToast.getTextOfLatestToast());
+    }
 }

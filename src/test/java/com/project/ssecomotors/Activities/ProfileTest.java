@@ -176,6 +176,13 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void updateBankLostProfileHidesTheLoader() {
+        MainActivity main = login();
+        beforeReply(true, () -> fromAccount(main, R.id.llUpdateBank, EditBank.class));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void updateBankRequiresEachField() {
         EditBank b = fromAccount(R.id.llUpdateBank, EditBank.class);
         await(() -> "HDFC Bank".equals(picked(b, R.id.spinnerBank)));

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Jobs 13 and 15-21: the report screens opened from the Account tab, their 15-row pages and their
@@ -162,6 +163,27 @@ public class ReportsTest extends AppTest {
         TextView achieved = (TextView) ((TableRow) t.getChildAt(8)).getChildAt(7);
         assertEquals(a.getColor(R.color.red), pending.getCurrentTextColor());
         assertEquals(a.getColor(R.color.green), achieved.getCurrentTextColor());
+    }
+
+    /** Next tapped on a report before its first reply does nothing; the reply shows page one. */
+    @Test
+    public void nextBeforeTheFirstReplyKeepsPageOne() {
+        MainActivity main = login();
+        click(main, R.id.account);
+        Map<Integer, Class<? extends Activity>> screens = Map.of(R.id.llDownlineTeam, Downline.class,
+                R.id.llMatchingIncome, MatchingIncome.class, R.id.llMainWallet, MainWallet.class,
+                R.id.llPayoutRelease, PayoutRelease.class, R.id.llBonanzaAchiever, BonanzaAchiever.class,
+                R.id.llTopupReport, TopupReports.class, R.id.llFundRequest, FundRequest.class);
+        screens.forEach((accountRow, cls) -> {
+            Activity a = beforeReply(false, () -> {
+                click(main, accountRow);
+                Activity opened = started(main, cls);
+                click(opened, R.id.cvNext);
+                return opened;
+            });
+            await(() -> rows(a) > 0);
+            assertEquals("1", row(a, 1).get(0));
+        });
     }
 
     /** 50 ledger rows: Next steps 15 rows up to the last 5 and stops there; Prev steps back to 1-15. */

@@ -183,7 +183,7 @@ String jobName = "Welcome Letter";
 
     private void getProfile(){
 
-        // The loader is hidden again in onResponse for a successful response and in onFailure.
+        // The loader is hidden again in onResponse for any reply and in onFailure.
         showLoader();
         UserServices.getProfile(profileId, this, PROFILE);
     }
@@ -193,8 +193,8 @@ String jobName = "Welcome Letter";
         switch (requestCode){
 
             case PROFILE:
+                hideLoader();
                 if (response.isSuccessful()){
-                    hideLoader();
                     ProfileResponse pr = (ProfileResponse)response.body();
                     // When data is null, the header and the welcome-letter fields keep their
                     // previous text.

@@ -80,8 +80,8 @@ public class Support extends BaseFragment implements RetroAPICallback {
     public void onResponse(Call<?> call, Response<?> response, int requestCode, Object request) {
         switch (requestCode) {
             case QUERY_REPORT:
+                hideLoader();
                 if (response.isSuccessful()) {
-                    hideLoader();
                     QueryReportResponse res = (QueryReportResponse) response.body();
                     tableLayout.removeAllViews();
                     addRow(tableLayout, R.color.grey, " Sl.No ", " Title ", " Message ", " Date ", " Status ");
@@ -93,8 +93,8 @@ public class Support extends BaseFragment implements RetroAPICallback {
                 }
                 break;
             case INSERT_QUERY:
+                hideLoader();
                 if (response.isSuccessful()) {
-                    hideLoader();
                     BaseResponse br = (BaseResponse) response.body();
                     // A sent query clears the form and lists the queries again.
                     if (!br.isError()) {

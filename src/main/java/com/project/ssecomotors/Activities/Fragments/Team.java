@@ -51,8 +51,8 @@ public class Team extends BaseFragment implements RetroAPICallback {
 
     @Override
     public void onResponse(Call<?> call, Response<?> response, int requestCode, Object request) {
+        hideLoader();
         if (requestCode == TEAM && response.isSuccessful()) {
-            hideLoader();
             DownlineReportResponse res = (DownlineReportResponse) response.body();
             tableLayout.removeAllViews();
             addRow(tableLayout, R.color.grey, " Sl.No ", " User Id ", " Name ", " Sponsor Id ", " Sponsor Name ", " Joining Date ");
