@@ -232,7 +232,7 @@ public final class ApiServer {
         Map<String, String> up = find("members", "profile_id", me.get("upliner"));
         Map<String, String> top = latest(me), pack = pack(top);
         Map<String, Object> d = new LinkedHashMap<>(me);
-        d.keySet().removeAll(List.of("sponsor", "upliner", "leg"));
+        d.keySet().removeAll(List.of("sponsor", "upliner", "leg", "password", "pin_Password"));
         d.putAll(obj("intro_Userid", get(sp, "user_id"), "intro_Name", get(sp, "name"), "USER_POSITION_DESC", side(me.get("leg")),
                 "upliner_Userid", get(up, "user_id"), "bankname", get(find("banks", "id", me.get("BANKID")), "name"),
                 "state", get(find("states", "id", me.get("STATE_ID")), "name"), "city", get(find("cities", "id", me.get("city_ID")), "name"),

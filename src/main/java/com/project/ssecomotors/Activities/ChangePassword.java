@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import com.project.ssecomotors.R;
 import com.project.ssecomotors.ResponseModels.BaseResponse;
-import com.project.ssecomotors.ResponseModels.ProfileResponse;
 import com.project.ssecomotors.RestAPI.RetroAPICallback;
 import com.project.ssecomotors.RestAPI.UserServices;
 import com.project.ssecomotors.Utils.BaseActivity;
@@ -25,7 +24,6 @@ import retrofit2.Response;
 
 public class ChangePassword extends BaseActivity implements RetroAPICallback {
 
-    public static final int PROFILE = 1;
     public static final int UPDATE_PASSWORD = 2;
     boolean isOldPwdMatched = false;
     String type;
@@ -33,7 +31,6 @@ public class ChangePassword extends BaseActivity implements RetroAPICallback {
     EditText etOldPassword, etNewPassword, etConfirmPassword;
     TextView tvStatus, tvTitle, tvUpdate;
     ProgressDialog progressDialog;
-    String password;
     ImageView imgBack;
 
     @Override
@@ -72,16 +69,15 @@ public class ChangePassword extends BaseActivity implements RetroAPICallback {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (charSequence.toString().equalsIgnoreCase(password)) {
-                    tvStatus.setVisibility(View.VISIBLE);
-                    tvStatus.setText("Old password matched");
-                    tvStatus.setTextColor(getResources().getColor(R.color.green));
+                // The server checks the old password on Update; the app doesn't hold the stored one.
+                if (charSequence.length() > 0) {
+                    tvStatus.setVisibility(View.GONE);
                     isOldPwdMatched = true;
                     etNewPassword.setEnabled(true);
                     etConfirmPassword.setEnabled(true);
                 } else {
                     tvStatus.setVisibility(View.VISIBLE);
-                    tvStatus.setText("Old password not matched");
+                    tvStatus.setText("Enter old password");
                     tvStatus.setTextColor(getResources().getColor(R.color.red));
                     etNewPassword.setEnabled(false);
                     etConfirmPassword.setEnabled(false);
@@ -130,12 +126,6 @@ public class ChangePassword extends BaseActivity implements RetroAPICallback {
 
             }
         });
-        getProfile();
-    }
-
-    private void getProfile() {
-        showLoader();
-        UserServices.getProfile(profileId, this, PROFILE);
     }
 
     private void getUpdatePinPassword() {
@@ -151,25 +141,14 @@ public class ChangePassword extends BaseActivity implements RetroAPICallback {
     @Override
     public void onResponse(Call<?> call, Response<?> response, int requestCode, Object request) {
         switch (requestCode) {
-            case PROFILE:
-                hideLoader();
-                if (response.isSuccessful()) {
-                    ProfileResponse pr = (ProfileResponse) response.body();
-                    if (pr.getData() != null) {
-                        if (type.equalsIgnoreCase("Password")) {
-                            password = pr.getData().getPassword();
-                        } else if (type.equalsIgnoreCase("Pin Password")) {
-                            password = pr.getData().getPin_Password();
-                        }
-                    }
-                }
-
-                break;
             case UPDATE_PASSWORD:
                 hideLoader();
                 if (response.isSuccessful()) {
                     BaseResponse smr = (BaseResponse) response.body();
-                    finish();
+                    // A wrong old password is refused by the server: the screen then stays open.
+                    if (!smr.isError()) {
+                        finish();
+                    }
                     Toast.makeText(this, "" + smr.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 break;

@@ -25,7 +25,7 @@ public class ProfileResponse {
     public static class Data {
         private String intro_Userid, intro_Name, USER_POSITION_DESC, upliner_Userid, bankname, dob,
                 joining_Date, branch, acNo, ifsc, pancard, adhar, BANK_OWNER_NAME, BANKID,
-                password, pin_Password, user_image, name, mobile_no, e_email, address, pincode,
+                user_image, name, mobile_no, e_email, address, pincode,
                 parent_Name, or_m_n_name, or_m_n_age, or_m_n_relation, STATE_ID, city_ID, gender,
                 user_id, TOPDATE, city, state, topup_amt, PACKAGE_ID;
 
@@ -43,8 +43,6 @@ public class ProfileResponse {
         public String getAdhar() { return adhar; }
         public String getBANK_OWNER_NAME() { return BANK_OWNER_NAME; }
         public String getBANKID() { return BANKID; }
-        public String getPassword() { return password; }
-        public String getPin_Password() { return pin_Password; }
         public String getUser_image() { return user_image; }
         public String getName() { return name; }
         public String getMobile_no() { return mobile_no; }

@@ -108,7 +108,6 @@ public class ProfileTest extends AppTest {
     public void changePasswordThenOnlyTheNewOneLogsIn() {
         ChangePassword c = fromAccount(R.id.llPassword, ChangePassword.class);
         assertEquals("Update Password", text(c, R.id.tvTitle));
-        await(() -> !ShadowDialog.getLatestDialog().isShowing());
         type(c, R.id.etOldPassword, PASSWORD);
         type(c, R.id.etNewPassword, "newpass9");
         type(c, R.id.etConfirmPassword, "newpass9");
@@ -128,12 +127,8 @@ public class ProfileTest extends AppTest {
     @Test
     public void changePasswordChecksOldNewAndConfirm() {
         ChangePassword c = fromAccount(R.id.llPassword, ChangePassword.class);
-        await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        type(c, R.id.etOldPassword, "pass123");
-        assertEquals("Old password not matched", text(c, R.id.tvStatus));
         assertFalse(c.etNewPassword.isEnabled() || c.etConfirmPassword.isEnabled());
-        type(c, R.id.etOldPassword, PASSWORD);
-        assertEquals("Old password matched", text(c, R.id.tvStatus));
+        type(c, R.id.etOldPassword, "pass123");
         assertTrue(c.etNewPassword.isEnabled() && c.etConfirmPassword.isEnabled());
 
         click(c, R.id.tvUpdate);
@@ -144,7 +139,9 @@ public class ProfileTest extends AppTest {
         type(c, R.id.etConfirmPassword, "newpass8");
         click(c, R.id.tvUpdate);
         assertEquals("Confirm Password not matched", c.etConfirmPassword.getError().toString());
-        idle();
+        type(c, R.id.etConfirmPassword, "newpass9");
+        click(c, R.id.tvUpdate);
+        assertEquals("Old password does not match", awaitToast());
         assertFalse(c.isFinishing());
     }
 
