@@ -69,8 +69,8 @@ public class DirectIncome extends BaseActivity implements RetroAPICallback {
         tvEnd=findViewById(R.id.tvEnd);
         tvSearch=findViewById(R.id.tvSearch);
 
-        cvPrev = (CardView) findViewById(R.id.cvPrev);
-        cvNext = (CardView) findViewById(R.id.cvNext);
+        cvPrev = findViewById(R.id.cvPrev);
+        cvNext = findViewById(R.id.cvNext);
 
         imgBack.setOnClickListener(v -> {
             finish();
@@ -137,8 +137,8 @@ public class DirectIncome extends BaseActivity implements RetroAPICallback {
             }
         });
 
-        cvPrev = (CardView) findViewById(R.id.cvPrev);
-        cvNext = (CardView) findViewById(R.id.cvNext);
+        cvPrev = findViewById(R.id.cvPrev);
+        cvNext = findViewById(R.id.cvNext);
 
         // Acts only when the page is not the first (prev > 0). The old start becomes the new end,
         // and the start moves back 15, clamped at 0. For example, window 30–40 becomes 15–30.

@@ -135,8 +135,8 @@ public class DirectReferral extends BaseActivity implements RetroAPICallback {
             }
         });
 
-        cvPrev = (CardView) findViewById(R.id.cvPrev);
-        cvNext = (CardView) findViewById(R.id.cvNext);
+        cvPrev = findViewById(R.id.cvPrev);
+        cvNext = findViewById(R.id.cvNext);
 
         // Acts only when the page is not the first (prev > 0). The old start becomes the new end,
         // and the start moves back 15, clamped at 0. For example, window 15–30 becomes 0–15.

@@ -48,11 +48,11 @@ public class Downline extends BaseActivity implements RetroAPICallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downline);
-        tableLayout = (TableLayout) findViewById(R.id.table_main);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        tvStart = (TextView) findViewById(R.id.tvStart);
-        tvEnd = (TextView) findViewById(R.id.tvEnd);
-        tvSearch = (TextView) findViewById(R.id.tvSearch);
+        tableLayout = findViewById(R.id.table_main);
+        imgBack = findViewById(R.id.imgBack);
+        tvStart = findViewById(R.id.tvStart);
+        tvEnd = findViewById(R.id.tvEnd);
+        tvSearch = findViewById(R.id.tvSearch);
         imgBack.setOnClickListener(v -> {
             finish();
         });
@@ -103,8 +103,8 @@ public class Downline extends BaseActivity implements RetroAPICallback {
         // The first load sends whatever text the date fields hold from the layout, before any date
         // is picked.
         getDownline();
-        cvPrev = (CardView) findViewById(R.id.cvPrev);
-        cvNext = (CardView) findViewById(R.id.cvNext);
+        cvPrev = findViewById(R.id.cvPrev);
+        cvNext = findViewById(R.id.cvNext);
         cvPrev.setOnClickListener(view -> {
             // Does nothing on the first page (prev == 0). The old start becomes the new end and
             // the start moves back 15, clamped at 0. For example, window 30–37 becomes 15–30.

@@ -53,15 +53,15 @@ public class EditBank extends BaseActivity implements RetroAPICallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_bank);
         profileId = MySharedpreferences.getInstance().get(this, ConstantValues.ProfileId);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        spinnerBank = (Spinner) findViewById(R.id.spinnerBank);
-        etAadhar = (EditText) findViewById(R.id.etAadhar);
-        etPAN = (EditText) findViewById(R.id.etPAN);
-        etBranch = (EditText) findViewById(R.id.etBranch);
-        etAccHolderName = (EditText) findViewById(R.id.etAccHolderName);
-        etIFSC = (EditText) findViewById(R.id.etIFSC);
-        etAccountNo = (EditText) findViewById(R.id.etAccountNo);
-        tvUpdate = (TextView) findViewById(R.id.tvUpdate);
+        imgBack = findViewById(R.id.imgBack);
+        spinnerBank = findViewById(R.id.spinnerBank);
+        etAadhar = findViewById(R.id.etAadhar);
+        etPAN = findViewById(R.id.etPAN);
+        etBranch = findViewById(R.id.etBranch);
+        etAccHolderName = findViewById(R.id.etAccHolderName);
+        etIFSC = findViewById(R.id.etIFSC);
+        etAccountNo = findViewById(R.id.etAccountNo);
+        tvUpdate = findViewById(R.id.tvUpdate);
         tvUpdate.setOnClickListener(view -> {
             // Checks run in form order and only the first empty field is reported.
             if (etAadhar.getText().toString().length() == 0) {

@@ -80,16 +80,16 @@ public class FundRequest extends BaseActivity implements RetroAPICallback {
 
         profileId = MySharedpreferences.getInstance().get(this, ConstantValues.ProfileId);
 
-        llFund = (LinearLayout) findViewById(R.id.llFund);
-        rlOpenFundReqLayout = (RelativeLayout) findViewById(R.id.rlOpenFundReqLayout);
-        imgArrow = (ImageView) findViewById(R.id.imgArrow);
-        tableLayout = (TableLayout) findViewById(R.id.table_main);
-        etAmount = (EditText) findViewById(R.id.etAmount);
-        etTxnId = (EditText) findViewById(R.id.etTxnId);
-        tvImage = (TextView) findViewById(R.id.tvImage);
-        tvChoose = (TextView) findViewById(R.id.tvChoose);
-        tvAddFund = (TextView) findViewById(R.id.tvAddFund);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
+        llFund = findViewById(R.id.llFund);
+        rlOpenFundReqLayout = findViewById(R.id.rlOpenFundReqLayout);
+        imgArrow = findViewById(R.id.imgArrow);
+        tableLayout = findViewById(R.id.table_main);
+        etAmount = findViewById(R.id.etAmount);
+        etTxnId = findViewById(R.id.etTxnId);
+        tvImage = findViewById(R.id.tvImage);
+        tvChoose = findViewById(R.id.tvChoose);
+        tvAddFund = findViewById(R.id.tvAddFund);
+        imgBack = findViewById(R.id.imgBack);
 
         imgBack.setOnClickListener(v -> finish());
 
@@ -118,8 +118,8 @@ public class FundRequest extends BaseActivity implements RetroAPICallback {
 
         getFundReqReport();
 
-        cvPrev = (CardView) findViewById(R.id.cvPrev);
-        cvNext = (CardView) findViewById(R.id.cvNext);
+        cvPrev = findViewById(R.id.cvPrev);
+        cvNext = findViewById(R.id.cvNext);
 
         // Steps back only when not already on the first page. With the page at rows 25 to 40, one
         // press gives next = 25 and prev = 10, and a second press gives next = 10 and prev = 0.

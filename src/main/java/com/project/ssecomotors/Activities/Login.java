@@ -48,11 +48,11 @@ public class Login extends BaseActivity implements RetroAPICallback {
         getWindow().setStatusBarColor(getResources().getColor(R.color.mycolor));
         setContentView(R.layout.activity_login);
 
-        etUserId = (EditText) findViewById(R.id.etUserId);
-        etPassword = (EditText) findViewById(R.id.etPassword);
-        tvLogin = (TextView) findViewById(R.id.tvLogin);
-        tvSignUp = (TextView) findViewById(R.id.tvSignUp);
-        tvForgetPassword = (TextView) findViewById(R.id.tvForgetPassword);
+        etUserId = findViewById(R.id.etUserId);
+        etPassword = findViewById(R.id.etPassword);
+        tvLogin = findViewById(R.id.tvLogin);
+        tvSignUp = findViewById(R.id.tvSignUp);
+        tvForgetPassword = findViewById(R.id.tvForgetPassword);
 
         tvLogin.setOnClickListener(v -> {
             if (etUserId.getText().toString().length() == 0) {
@@ -85,9 +85,9 @@ public class Login extends BaseActivity implements RetroAPICallback {
         dialogForgetPwd.setContentView(R.layout.dialog_forget_pwd);
         dialogForgetPwd.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        imgClose = (ImageView) dialogForgetPwd.findViewById(R.id.imgClose);
-        etUserIdDialog = (EditText) dialogForgetPwd.findViewById(R.id.etUserIdDialog);
-        tvSend = (TextView) dialogForgetPwd.findViewById(R.id.tvSend);
+        imgClose = dialogForgetPwd.findViewById(R.id.imgClose);
+        etUserIdDialog = dialogForgetPwd.findViewById(R.id.etUserIdDialog);
+        tvSend = dialogForgetPwd.findViewById(R.id.tvSend);
 
         imgClose.setOnClickListener(v -> {
             dialogForgetPwd.cancel();

@@ -51,11 +51,11 @@ public class MainWallet extends BaseActivity implements RetroAPICallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_wallet);
-        tableLayout = (TableLayout) findViewById(R.id.table_main);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        tvStart = (TextView) findViewById(R.id.tvStart);
-        tvEnd = (TextView) findViewById(R.id.tvEnd);
-        tvSearch = (TextView) findViewById(R.id.tvSearch);
+        tableLayout = findViewById(R.id.table_main);
+        imgBack = findViewById(R.id.imgBack);
+        tvStart = findViewById(R.id.tvStart);
+        tvEnd = findViewById(R.id.tvEnd);
+        tvSearch = findViewById(R.id.tvSearch);
         imgBack.setOnClickListener(view -> {
             finish();
         });
@@ -122,8 +122,8 @@ public class MainWallet extends BaseActivity implements RetroAPICallback {
             }
         });
         getMainWallet();
-        cvPrev = (CardView) findViewById(R.id.cvPrev);
-        cvNext = (CardView) findViewById(R.id.cvNext);
+        cvPrev = findViewById(R.id.cvPrev);
+        cvNext = findViewById(R.id.cvNext);
         cvPrev.setOnClickListener(view -> {
             // Steps back one page of 15. The old start becomes the new end, so prev=30, next=45
             // becomes prev=15, next=30. Nothing happens on the first page, where prev is 0.

@@ -58,7 +58,7 @@ public class MatchingIncome extends BaseActivity implements RetroAPICallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_matching_income);
-        tableLayout = (TableLayout) findViewById(R.id.table_main);
+        tableLayout = findViewById(R.id.table_main);
         imgBack = findViewById(R.id.imgBack);
         spinnerDate = findViewById(R.id.spinnerDate);
         tvStart = findViewById(R.id.tvStart);

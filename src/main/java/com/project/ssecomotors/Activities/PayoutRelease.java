@@ -51,11 +51,11 @@ public class PayoutRelease extends BaseActivity implements RetroAPICallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payout_release);
 
-        tableLayout=(TableLayout)findViewById(R.id.table_main);
-        imgBack=(ImageView)findViewById(R.id.imgBack);
-        tvStart=(TextView)findViewById(R.id.tvStart);
-        tvEnd=(TextView)findViewById(R.id.tvEnd);
-        tvSearch=(TextView)findViewById(R.id.tvSearch);
+        tableLayout=findViewById(R.id.table_main);
+        imgBack=findViewById(R.id.imgBack);
+        tvStart=findViewById(R.id.tvStart);
+        tvEnd=findViewById(R.id.tvEnd);
+        tvSearch=findViewById(R.id.tvSearch);
 
         imgBack.setOnClickListener(v->finish());
         // Search sends whatever text the two date fields hold at the time of the tap; neither
@@ -104,8 +104,8 @@ public class PayoutRelease extends BaseActivity implements RetroAPICallback {
         // range.
         getPayoutRelease();
 
-        cvPrev=(CardView) findViewById(R.id.cvPrev);
-        cvNext=(CardView)findViewById(R.id.cvNext);
+        cvPrev=findViewById(R.id.cvPrev);
+        cvNext=findViewById(R.id.cvNext);
 
         cvPrev.setOnClickListener(v->{
             // Stays put when already on the first page (prev is 0) or when the window is empty.

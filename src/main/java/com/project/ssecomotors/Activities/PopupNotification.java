@@ -40,9 +40,9 @@ public class PopupNotification extends BaseActivity implements RetroAPICallback 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_popup_notification);
         profileId=MySharedpreferences.getInstance().get(this, ConstantValues.ProfileId);
-        imgBack=(ImageView)findViewById(R.id.imgBack);
-        rvNotification=(ShimmerRecyclerView)findViewById(R.id.rvNotification);
-        imgNoData=(ImageView) findViewById(R.id.imgNoData);
+        imgBack=findViewById(R.id.imgBack);
+        rvNotification=findViewById(R.id.rvNotification);
+        imgNoData=findViewById(R.id.imgNoData);
         imgBack.setOnClickListener(v->finish());
 
     }

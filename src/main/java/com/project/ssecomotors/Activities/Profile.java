@@ -29,19 +29,19 @@ public class Profile extends BaseActivity implements RetroAPICallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
-        imgBack=(ImageView) findViewById(R.id.imgBack);
+        imgBack=findViewById(R.id.imgBack);
 
-        tvSponsorId=(TextView)findViewById(R.id.tvSponsorId);
-        tvSponsorName=(TextView)findViewById(R.id.tvSponsorName);
-        tvPosition=(TextView)findViewById(R.id.tvPosition);
-        tvUplinerId=(TextView)findViewById(R.id.tvUplinerId);
-        tvDOB=(TextView)findViewById(R.id.tvDOB);
-        tvJoiningDate=(TextView)findViewById(R.id.tvJoiningDate);
-        tvBankName=(TextView)findViewById(R.id.tvBankName);
-        tvBranchName=(TextView)findViewById(R.id.tvBranchName);
-        tvAccountNo=(TextView)findViewById(R.id.tvAccountNo);
-        tvIFSC=(TextView)findViewById(R.id.tvIFSC);
-        tvPancard=(TextView)findViewById(R.id.tvPancard);
+        tvSponsorId=findViewById(R.id.tvSponsorId);
+        tvSponsorName=findViewById(R.id.tvSponsorName);
+        tvPosition=findViewById(R.id.tvPosition);
+        tvUplinerId=findViewById(R.id.tvUplinerId);
+        tvDOB=findViewById(R.id.tvDOB);
+        tvJoiningDate=findViewById(R.id.tvJoiningDate);
+        tvBankName=findViewById(R.id.tvBankName);
+        tvBranchName=findViewById(R.id.tvBranchName);
+        tvAccountNo=findViewById(R.id.tvAccountNo);
+        tvIFSC=findViewById(R.id.tvIFSC);
+        tvPancard=findViewById(R.id.tvPancard);
 
         imgBack.setOnClickListener(v->finish());
 

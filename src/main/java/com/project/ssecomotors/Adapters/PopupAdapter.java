@@ -60,9 +60,9 @@ public class PopupAdapter extends RecyclerView.Adapter<PopupAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvPopupTitle = (TextView) itemView.findViewById(R.id.tvPopupTitle);
-            tvPopupDesc = (TextView) itemView.findViewById(R.id.tvPopupDesc);
-            tvPopupDate = (TextView) itemView.findViewById(R.id.tvPopupDate);
+            tvPopupTitle = itemView.findViewById(R.id.tvPopupTitle);
+            tvPopupDesc = itemView.findViewById(R.id.tvPopupDesc);
+            tvPopupDate = itemView.findViewById(R.id.tvPopupDate);
         }
     }
 }

@@ -45,10 +45,10 @@ public class Support extends BaseFragment implements RetroAPICallback {
         View view = inflater.inflate(R.layout.fragment_support, container, false);
         profileId = MySharedpreferences.getInstance().get(context, ConstantValues.ProfileId);
 
-        etTitle = (EditText) view.findViewById(R.id.etTitle);
-        etMessage = (EditText) view.findViewById(R.id.etMessage);
-        tvSubmit = (TextView) view.findViewById(R.id.tvSubmit);
-        tableLayout = (TableLayout) view.findViewById(R.id.table_main);
+        etTitle = view.findViewById(R.id.etTitle);
+        etMessage = view.findViewById(R.id.etMessage);
+        tvSubmit = view.findViewById(R.id.tvSubmit);
+        tableLayout = view.findViewById(R.id.table_main);
 
         tvSubmit.setOnClickListener(v -> {
             if (etTitle.getText().toString().length() == 0) {

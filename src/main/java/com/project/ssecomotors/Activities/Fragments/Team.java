@@ -35,7 +35,7 @@ public class Team extends BaseFragment implements RetroAPICallback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_team, container, false);
-        tableLayout = (TableLayout) view.findViewById(R.id.table_main);
+        tableLayout = view.findViewById(R.id.table_main);
 
         // No dates, so the team is not narrowed by joining date.
         showLoader();
