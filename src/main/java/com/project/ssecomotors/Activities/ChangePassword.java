@@ -25,7 +25,7 @@ import retrofit2.Response;
 public class ChangePassword extends BaseActivity implements RetroAPICallback {
 
     public static final int UPDATE_PASSWORD = 2;
-    boolean isOldPwdMatched = false;
+    boolean isOldPwdEntered = false;
     String type;
     String profileId;
     EditText etOldPassword, etNewPassword, etConfirmPassword;
@@ -72,7 +72,7 @@ public class ChangePassword extends BaseActivity implements RetroAPICallback {
                 // The server checks the old password on Update; the app doesn't hold the stored one.
                 if (charSequence.length() > 0) {
                     tvStatus.setVisibility(View.GONE);
-                    isOldPwdMatched = true;
+                    isOldPwdEntered = true;
                     etNewPassword.setEnabled(true);
                     etConfirmPassword.setEnabled(true);
                 } else {
@@ -81,7 +81,7 @@ public class ChangePassword extends BaseActivity implements RetroAPICallback {
                     tvStatus.setTextColor(getResources().getColor(R.color.red));
                     etNewPassword.setEnabled(false);
                     etConfirmPassword.setEnabled(false);
-                    isOldPwdMatched = false;
+                    isOldPwdEntered = false;
                 }
             }
 
