@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 
 /**
- * Job 26: each view binding inflates its layout and holds, in every field, the view of that id.
+ * Each view binding inflates its layout and holds, in every field, the view of that id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingTest {

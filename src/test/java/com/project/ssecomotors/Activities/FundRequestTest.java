@@ -35,7 +35,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 /**
- * Job 12: the fund request table and adding a request with a picked receipt image.
+ * The fund request table and adding a request with a picked receipt image.
  */
 public class FundRequestTest extends AppTest {
 

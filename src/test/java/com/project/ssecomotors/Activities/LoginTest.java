@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 1, 2 and 25: log in, reset a forgotten password, log out.
+ * Log in, reset a forgotten password, log out.
  */
 public class LoginTest extends AppTest {
 

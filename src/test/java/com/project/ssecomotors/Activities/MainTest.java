@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.List;
 
 /**
- * Jobs 4-7 and 22-24: MainActivity's tabs, the Home dashboard with its share and print actions,
+ * MainActivity's tabs, the Home dashboard with its share and print actions,
  * the Support and Team tabs, and the popup notifications.
  */
 public class MainTest extends AppTest {

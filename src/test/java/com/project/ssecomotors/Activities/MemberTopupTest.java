@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 
 /**
- * Job 14: a member tops up another member, which the topup reports then show.
+ * A member tops up another member, which the topup reports then show.
  */
 public class MemberTopupTest extends AppTest {
 

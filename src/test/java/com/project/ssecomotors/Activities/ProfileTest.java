@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 8, 9, 10 and 11: view the profile, edit it, change the password, update the bank details.
+ * View the profile, edit it, change the password, update the bank details.
  */
 public class ProfileTest extends AppTest {
 

@@ -26,7 +26,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Job 3: sign up a new member, from Login's Sign Up or Account's row.
+ * Sign up a new member, from Login's Sign Up or Account's row.
  */
 public class RegistrationTest extends AppTest {
 

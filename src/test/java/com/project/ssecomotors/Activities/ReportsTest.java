@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 13 and 15-21: the report screens opened from the Account tab, their 15-row pages and their
+ * The report screens opened from the Account tab, their 15-row pages and their
  * date range.
  */
 public class ReportsTest extends AppTest {
